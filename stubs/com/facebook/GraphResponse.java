@@ -1,0 +1,24 @@
+// Stand-in for the Facebook SDK: a Graph API answer, its JSON body or its error.
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+
+	private final JSONObject jsonObject;
+	private final String error;
+
+	GraphResponse(JSONObject jsonObject, String error) {
+		this.jsonObject = jsonObject;
+		this.error = error;
+	}
+
+	public JSONObject getJSONObject() {
+		return jsonObject;
+	}
+
+	@Override
+	public String toString() {
+		return "{GraphResponse: " + (error == null ? jsonObject : "error " + error) + "}";
+	}
+}

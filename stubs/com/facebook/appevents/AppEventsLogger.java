@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's app events (no Facebook server is reached here): it logs them.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AppEventsLogger {
+
+	public static void activateApp(Context context) {
+		Log.i("AppEventsLogger", "activateApp");
+	}
+
+	public static void deactivateApp(Context context) {
+		Log.i("AppEventsLogger", "deactivateApp");
+	}
+}
