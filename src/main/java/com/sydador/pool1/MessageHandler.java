@@ -190,7 +190,8 @@ public class MessageHandler extends Handler {
 			((Pool3dActivity)activity).Callback_FacebookLink((String) msg.obj);
 			break;
 		case HANDLER_FACEBOOK_UNLINK_CALLBACK:
-			((Pool3dActivity)activity).Callback_FacebookUnlink((String) msg.obj);
+			// FacebookHelper.unlink sends a JSONObject here, handleUnlinkSuccess a String.
+			((Pool3dActivity)activity).Callback_FacebookUnlink(msg.obj == null ? null : msg.obj.toString());
 			break;
 		case HANDLER_FACEBOOK_LINK:
 			((Pool3dActivity)activity).FacebookLink();

@@ -714,6 +714,14 @@ public void UnityAdsPlay() {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(facebookHelper != null){
+			facebookHelper.onSaveInstanceState(outState);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		// The helper is torn down before the activity's own teardown.
 		if(facebookHelper != null){
