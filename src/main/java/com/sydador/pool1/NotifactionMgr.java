@@ -11,7 +11,7 @@ import com.unity3d.player.UnityPlayer;
 
 public class NotifactionMgr {
 
-	public static String ActivityName = "com.xs.bullsimulator.BullSimulatorActivity";
+	public static String ActivityName = "com.sydador.pool1.Pool3dActivity";
 
 	/**
 	 * Rebuilds the same component, action and request code as SetNotification so the PendingIntent

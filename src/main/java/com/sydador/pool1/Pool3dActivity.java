@@ -236,7 +236,7 @@ public class Pool3dActivity extends DoodleActivity {
 			int currentSecond = t.second;
 
 			// 32 is 24+8, which means 08:00 of the next day.
-			if(currentHour > standardHour || hasGetReward == 1){
+			if(currentHour >= standardHour || hasGetReward == 1){
 				standardHour = 32;
 			}
 
