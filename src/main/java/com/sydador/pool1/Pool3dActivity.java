@@ -818,7 +818,7 @@ public void UnityAdsPlay() {
 	
 	public String getCpuName() {
         try {
-            FileReader fr = new FileReader("/procuinfo");
+            FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
             // Returns what follows the first colon and its whitespace. With a limit of 2, later
