@@ -70,21 +70,22 @@ public class LoginManager {
 			return;
 		}
 		String error = data.getStringExtra("error");
-		if (error != null) {
-			callback.onError(new FacebookAuthorizationException(error));
+		String answer = data.getStringExtra("account");
+		if (error != null || answer == null) {
+			callback.onError(new FacebookAuthorizationException(error != null ? error : "no account in the answer"));
 			return;
 		}
 		AccessToken token;
 		try {
-			JSONObject account = new JSONObject(data.getStringExtra("account"));
+			JSONObject account = new JSONObject(answer);
 			String id = account.getString("id");
 			token = new AccessToken(account.getString("token"), FacebookSdk.getApplicationId(), id,
 					askedPermissions, new Date(System.currentTimeMillis() + TOKEN_LIFE));
 			GraphRequest.addAccount(token.getToken(), account);
 			AccessToken.setCurrentAccessToken(token);
 			Profile.setCurrentProfile(new Profile(id, account.getString("name")));
-		} catch (JSONException | NullPointerException e) {
-			callback.onError(new FacebookAuthorizationException("no account in the answer: " + e));
+		} catch (JSONException e) {
+			callback.onError(new FacebookAuthorizationException("bad account in the answer: " + e.getMessage()));
 			return;
 		}
 		callback.onSuccess(new LoginResult(token));
