@@ -33,7 +33,7 @@ public class MyReceiver extends BroadcastReceiver {
 		// The id defaults to 0. Posting twice with one id replaces the earlier notification.
 		int id = intent.getIntExtra("id", 0);
 		
-		Class<?> activityClass = null;
+		Class<?> activityClass = Pool3dActivity.class;
 		try {
 			activityClass = Class.forName(unityClass);
 		} catch (Exception e) {
@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification mNotification = new Notification(R.drawable.ic_launcher,
-				"Title", System.currentTimeMillis());
+				title, System.currentTimeMillis());
 
 		mNotification.setLatestEventInfo(context, title, message,
 				contentIntent);

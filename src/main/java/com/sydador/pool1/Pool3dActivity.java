@@ -813,6 +813,10 @@ public void UnityAdsPlay() {
 	    {  
 	    	e.printStackTrace();
 	    }
+	    finally
+	    {
+	    	if (httpConnection != null) httpConnection.disconnect();
+	    }
 	    return "1234";
 	}
 	

@@ -196,11 +196,15 @@ public class DoodleJobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void broadcastWithoutTitleIsDropped() {
+	public void broadcastWithoutTitleIsDroppedAndAnUnknownClassOpensTheGame() {
 		Intent intent = new Intent(game, MyReceiver.class).putExtra("message", "m")
 				.putExtra("unityClass", Pool3dActivity.ActivityName);
 		new MyReceiver().onReceive(game, intent);
 		assertEquals(0, notifications().size());
+
+		new MyReceiver().onReceive(game, intent.putExtra("title", "t").putExtra("unityClass", "com.example.Gone"));
+		assertEquals(Pool3dActivity.class.getName(), shadowOf(notifications().getNotification(0).contentIntent)
+				.getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
