@@ -329,7 +329,7 @@ public class FacebookHelper {
 
     public void handleLoginSuccess(String jsonStr) {
         Message msg = new Message();
-        msg.what = 112;
+        msg.what = MessageHandler.HANDLER_FACEBOOK_LOGIN_CALLBACK;
         msg.obj = jsonStr;
         handler.sendMessage(msg);
     }
@@ -344,7 +344,7 @@ public class FacebookHelper {
 
     public void handleLogoutSuccess(String jsonStr) {
         Message msg = new Message();
-        msg.what = 114;
+        msg.what = MessageHandler.HANDLER_FACEBOOK_LOGOUT_CALLBACK;
         msg.obj = jsonStr;
         handler.sendMessage(msg);
     }
@@ -437,7 +437,7 @@ public class FacebookHelper {
                     Log.e("FBDEV", "解绑FacebooStr失败" + ex.getStackTrace().toString());
                 }
                 Message msg = new Message();
-                msg.what = 101;
+                msg.what = MessageHandler.HANDLER_FACEBOOK_UNLINK_CALLBACK;
                 // Here obj is a JSONObject or null, while handleUnlinkSuccess sends a String under
                 // the same code; the handler has to accept both.
                 msg.obj = data;
@@ -450,7 +450,7 @@ public class FacebookHelper {
 
     void handleLinkSuccess(String jsonStr) {
         Message msg = new Message();
-        msg.what = 100;
+        msg.what = MessageHandler.HANDLER_FACEBOOK_LINK_CALLBACK;
         msg.obj = jsonStr;
         handler.sendMessage(msg);
     }
@@ -461,7 +461,7 @@ public class FacebookHelper {
 
     void handleUnlinkSuccess(String jsonStr) {
         Message msg = new Message();
-        msg.what = 101;
+        msg.what = MessageHandler.HANDLER_FACEBOOK_UNLINK_CALLBACK;
         msg.obj = jsonStr;
         handler.sendMessage(msg);
     }
@@ -481,7 +481,7 @@ public class FacebookHelper {
 
     void handleAuthSuccess(String jsonStr) {
         Message msg = new Message();
-        msg.what = 108;
+        msg.what = MessageHandler.HANDLER_FACEBOOK_AUTH_CALLBACK;
         msg.obj = jsonStr;
         handler.sendMessage(msg);
         // Clears the status itself, so the reset done by handleRequest afterwards has no further
@@ -539,7 +539,7 @@ public class FacebookHelper {
             // The message goes out before the debug loop, so an entry lacking id or name can only
             // cut the logging short.
             Message msg = new Message();
-            msg.what = 110;
+            msg.what = MessageHandler.HANDLER_FACEBOOK_GET_FRIENDS_CALL_BACK;
             msg.obj = friendsJsonStr;
             handler.sendMessage(msg);
             if (debug) {
