@@ -3,6 +3,7 @@ package com.sydador.pool1;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.text.format.Time;
 import android.util.Log;
@@ -21,7 +22,7 @@ public class NotifactionMgr {
 		Activity context = UnityPlayer.currentActivity;
 
 		AlarmManager am = (AlarmManager) context
-				.getSystemService(context.ALARM_SERVICE);
+				.getSystemService(Context.ALARM_SERVICE);
 		Intent i = new Intent(context, MyReceiver.class).setAction(MyReceiver.class.getName());
 		PendingIntent pi = PendingIntent.getBroadcast(context, id, i,
 				PendingIntent.FLAG_CANCEL_CURRENT);
@@ -34,20 +35,20 @@ public class NotifactionMgr {
 	 * Always targets ActivityName and sends "type" as the Type extra.
 	 */
 	public void internalSetNotification(int id, int hasGetReward, long totalTime,
-			String message, String bodyMessage) {
-		SetNotification(id, hasGetReward, ActivityName, totalTime, message, bodyMessage, "type");
+			String title, String message) {
+		SetNotification(id, hasGetReward, ActivityName, totalTime, title, message, "type");
 	}
 
 	// id 1: daily at 8:00, id 2: every 3 days, otherwise once after totalTime seconds
-	public void SetNotification(int id, int hasGetReward,String unityClass, long totalTime, String message,
-			String bodyMessage, String type) {
+	public void SetNotification(int id, int hasGetReward,String unityClass, long totalTime, String title,
+			String message, String type) {
 		Activity context = UnityPlayer.currentActivity;
 
 		AlarmManager am = (AlarmManager) context
-				.getSystemService(context.ALARM_SERVICE);
+				.getSystemService(Context.ALARM_SERVICE);
 		Intent i = new Intent(context, MyReceiver.class).setAction(MyReceiver.class.getName());
-		i.putExtra("title", message);
-		i.putExtra("message", bodyMessage);
+		i.putExtra("title", title);
+		i.putExtra("message", message);
 		i.putExtra("id", id);
 		i.putExtra("unityClass", unityClass);
 		i.putExtra("Type", type);
@@ -67,29 +68,26 @@ public class NotifactionMgr {
 				standardHour = 32;
 			}
 
-			// The arithmetic runs in int before the cast. Its largest value, 115200 s × 1000,
-			// still fits.
-			long delayTime = (long) ((standardHour * 60 * 60 - (hour * 60 * 60
-					+ minute * 60 + second)) * 1000);
+			// The arithmetic runs in int. Its largest value, 115200 s × 1000, still fits.
+			long delayTime = (standardHour * 60 * 60 - (hour * 60 * 60
+					+ minute * 60 + second)) * 1000;
 
 			long time = delayTime + System.currentTimeMillis();
 			// The request code is the id, so each id holds one alarm. Setting it again replaces
 			// that alarm and updates its extras.
 			PendingIntent sender = PendingIntent.getBroadcast(context, id, i,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			am.setRepeating(AlarmManager.RTC_WAKEUP, time, 1000 * 60 * 60 * 24,
+			am.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_DAY,
 					sender);
 		} else if (id == 2) {
 			PendingIntent sender = PendingIntent.getBroadcast(context, id, i,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
-			// The cast applies to the first factor, so the whole product is computed as a long:
-			// 259,200,000 ms.
-			long delayTime = (long) 1000 * 60 * 60 * 24 * 3;
+			long delayTime = AlarmManager.INTERVAL_DAY * 3;
 			long time = delayTime + System.currentTimeMillis();
 			// 3day
 			am.setRepeating(AlarmManager.RTC_WAKEUP, time,
-					1000 * 60 * 60 * 24 * 3, sender);
+					AlarmManager.INTERVAL_DAY * 3, sender);
 		} else {
 			PendingIntent sender = PendingIntent.getBroadcast(context, id, i,
 					PendingIntent.FLAG_UPDATE_CURRENT);
