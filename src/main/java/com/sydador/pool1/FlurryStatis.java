@@ -632,17 +632,13 @@ public class FlurryStatis {
 	 */
 	String GetResult(int value) {
 
-		int playID = 0;
-
-		playID = value / 10000;
+		int playID = value / 10000;
 		value = value % 10000;
 		//每10秒钟区分一次
 		int Time = value / 10;
 
 
-		int staw = value % 10;
-		// staw is already a single digit, so this leaves it unchanged.
-		int result = staw % 10;
+		int result = value % 10;
 		return "modeid_" + playID + "_time_" + Time + "_r_" + result;
 	}
 
@@ -651,13 +647,10 @@ public class FlurryStatis {
 	 */
 	String GetResult_NoTime(int value) {
 
-		int playID = 0;
-
-		playID = value / 10000;
+		int playID = value / 10000;
 		value = value % 10000;
 
-		int staw = value % 10;
-		int result = staw % 10;
+		int result = value % 10;
 		return "modeid_" + playID + "_r_" + result;
 	}
 

@@ -34,7 +34,7 @@ public class UnityAdHelper {
 	}
 	
 	public void Play(){
-		UnityAds.show((Activity)activity);
+		UnityAds.show(activity);
 	}
 	
 	/**
